@@ -1,0 +1,50 @@
+package actions;
+
+import actions.exception.LeilaoException;
+
+import dao.DAOFactory;
+import dao.LanceDAO;
+import dao.LoteDAO;
+import dao.MensagemDAO;
+
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import model.Lance;
+import model.Lote;
+import model.Mensagem;
+
+/**
+ * Seleciona o lote pelo
+ * parâmetro "loteId" e busca seus respectivos
+ * lances e mensagens.
+ */
+public class SelecaoLoteAction implements LeilaoAction {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	public String executar(HttpServletRequest request,
+			HttpServletResponse response) throws LeilaoException {
+		return doGet(request, response);
+	}
+
+	private String doGet(HttpServletRequest request,
+			HttpServletResponse response) throws LeilaoException {
+		LanceDAO lanceDAO = DAOFactory.getInstance().getLanceDAO();
+		LoteDAO loteDAO = DAOFactory.getInstance().getLoteDAO();
+		MensagemDAO mensagemDAO = DAOFactory.getInstance().getMensagemDAO();
+
+		Integer loteId = Integer.valueOf(request.getParameter("loteId")); // 1. Pega a id do lote selecionado.
+		List<Lance> listaLances = lanceDAO.selecionarPorLote(loteId); // 2. Obtém os lances relativos a esse lote.
+		Lote lote = loteDAO.selecionarPorId(loteId);
+		lote.setListaLances(listaLances);
+		List<Mensagem> listaMensagem = mensagemDAO.selecionarTodosDoLote(loteId); // 3. Obtém as mensagens relativas a esse lote.
+		lote.setListaMensagem(listaMensagem);
+		request.setAttribute("lote", lote);
+
+		return ServletController.getJspLocation() + "usuario/mostraLote.jsp"; // 4. Encaminha para uma página onde é possível mostrar o lote e suas respectivas mensagens.
+	}
+}

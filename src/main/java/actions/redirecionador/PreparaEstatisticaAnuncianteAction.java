@@ -1,0 +1,16 @@
+package actions.redirecionador;
+
+import actions.LeilaoAction;
+import actions.ServletController;
+import actions.exception.LeilaoException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class PreparaEstatisticaAnuncianteAction implements LeilaoAction {
+
+	public String executar(HttpServletRequest request, HttpServletResponse response) throws LeilaoException {
+		return ServletController.getJspLocation() + "admin/estatisticaAnunciante.jsp";
+	}
+
+}

@@ -1,0 +1,9 @@
+package dao;
+
+import model.Anunciante;
+
+public interface AnuncianteDAO extends GenericDAO<Anunciante, Integer> {
+
+	Anunciante selecionarPorCNPJ(String cnpj);
+	
+}
