@@ -45,7 +45,7 @@ public class CriacaoLeilaoAction implements LeilaoAction {
 			criarLeilao(request, nome, comentarios, dataInicial, dataFinal,
 					leilaoDAO);
 
-			return ServletController.getJspLocation() + "usuario/meusLeiloes.jsp"; // Encaminha para página de leilões do usuário.
+			return "ServletController?action=SelecaoMeusLeiloes"; // Encaminha para página de leilões do usuário.
 		} else if (acao.equals(ADICIONAR_LOTE)) {
 			Integer leilaoId = criarLeilao(request, nome, comentarios,
 					dataInicial, dataFinal, leilaoDAO);

@@ -28,10 +28,10 @@ public abstract class JDBCDAOFactory implements IDAOFactory {
 		    public JDBCDAOFactory() {
 		    	
 		        try {
-		        	String dbString = "jdbc:postgresql://db-host.example/leilao";
+		        	String dbString = System.getProperty("leilao.db.url", "jdbc:postgresql://db-host.example/leilao");
 		            String driverBD = "org.postgresql.Driver";
-		            String loginBD = "leilao";
-		            String senhaBD = "DB_PASSWORD_PLACEHOLDER";
+		            String loginBD = System.getProperty("leilao.db.login", "leilao");
+		            String senhaBD = System.getProperty("leilao.db.senha", "DB_PASSWORD_PLACEHOLDER");
 
 		            Driver driver = (Driver)Class.forName(driverBD).newInstance();
 		            DriverManager.registerDriver(driver);

@@ -1,0 +1,7 @@
+package dao;
+
+import model.Lote;
+
+public interface LoteDAO extends GenericDAO<Lote, Integer> {
+
+}

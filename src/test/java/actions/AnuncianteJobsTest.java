@@ -1,0 +1,125 @@
+package actions;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
+
+import dao.AnuncianteDAO;
+import dao.DAOFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.servlet.ReadListener;
+import javax.servlet.ServletInputStream;
+import javax.servlet.http.HttpServletRequest;
+
+import model.Anunciante;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class AnuncianteJobsTest {
+
+	private static final String JSP = "/WEB-INF/jsp/";
+
+	private final AnuncianteDAO anuncianteDAO = DAOFactory.getInstance().getAnuncianteDAO();
+	private Navegador navegador;
+	private File imagens;
+	private String cnpj;
+
+	@Before
+	public void cadastrarAnunciante() throws Exception {
+		navegador = new Navegador();
+		imagens = Files.createTempDirectory("imagens").toFile();
+		when(navegador.contexto.getRealPath("/imagens")).thenReturn(imagens.getPath());
+		cnpj = String.valueOf(System.nanoTime());
+		navegador.executar(multipart("nome", "Loja", "razaoSocial", "Loja Ltda", "anunciaDesde", "01/12/26",
+				"anunciaAte", "31/12/26", "email", "loja@example.com", "endereco", "Rua A",
+				"cnpj", cnpj, "site", "http://loja.example.com/"));
+	}
+
+	@Test
+	public void novoAnuncianteGuardaDadosEImagem() throws Exception {
+		assertEquals("ServletController?action=SelecaoAnunciantes", navegador.destino);
+		Anunciante anunciante = anuncianteDAO.selecionarPorCNPJ(cnpj);
+		assertEquals("Loja Ltda", anunciante.getRazaoSocial());
+		assertEquals("banner.png", anunciante.getAnuncio());
+		assertEquals(0, anunciante.getCliques());
+		assertArrayEquals("PNG".getBytes(), Files.readAllBytes(new File(imagens, "banner.png").toPath()));
+	}
+
+	@Test
+	public void listaDeAnunciantesTrazONovo() throws Exception {
+		assertEquals(JSP + "admin/listaAnunciantes.jsp", navegador.get("action", "SelecaoAnunciantes"));
+		List<Anunciante> anunciantes = (List<Anunciante>) navegador.atributos.get("anunciantes");
+		assertTrue(anunciantes.stream().anyMatch(a -> cnpj.equals(a.getCnpj())));
+	}
+
+	@Test
+	public void bannerContaUmaVisualizacaoDoAnuncianteEscolhido() throws Exception {
+		List<Anunciante> antes = anuncianteDAO.selecionarTodos();
+
+		assertEquals(JSP + "usuario/principal.jsp", navegador.get("action", "Principal"));
+		Integer escolhido = (Integer) navegador.sessao.get("anuncianteId");
+		for (Anunciante anterior : antes) {
+			Anunciante agora = anuncianteDAO.selecionarPorId(anterior.getAnuncianteId());
+			int esperado = anterior.getVisualizacoes() + (anterior.getAnuncianteId().equals(escolhido) ? 1 : 0);
+			assertEquals(esperado, agora.getVisualizacoes());
+		}
+		assertEquals("imagens/" + anuncianteDAO.selecionarPorId(escolhido).getAnuncio(),
+				navegador.atributos.get("imgpath"));
+		assertEquals("ServletController?action=helper.AdicionaCliqueAnunciante", navegador.atributos.get("link"));
+	}
+
+	@Test
+	public void cliqueNoAnuncioContaCliqueERedirecionaAoSite() throws Exception {
+		Anunciante anunciante = anuncianteDAO.selecionarPorCNPJ(cnpj);
+		navegador.sessao.put("anuncianteId", anunciante.getAnuncianteId());
+
+		assertNull(navegador.get("action", "helper.AdicionaCliqueAnunciante"));
+		verify(navegador.response).sendRedirect("http://loja.example.com/");
+		assertEquals(1, anuncianteDAO.selecionarPorCNPJ(cnpj).getCliques());
+		assertEquals(0, anuncianteDAO.selecionarPorCNPJ(cnpj).getVisualizacoes());
+	}
+
+	/** Requisição multipart com os campos dados e a imagem banner.png. */
+	private HttpServletRequest multipart(String... campos) throws Exception {
+		StringBuilder corpo = new StringBuilder();
+		for (int i = 0; i < campos.length; i += 2) {
+			corpo.append("--limite\r\nContent-Disposition: form-data; name=\"").append(campos[i])
+					.append("\"\r\n\r\n").append(campos[i + 1]).append("\r\n");
+		}
+		corpo.append("--limite\r\nContent-Disposition: form-data; name=\"anuncio\"; filename=\"banner.png\"\r\n")
+				.append("Content-Type: image/png\r\n\r\nPNG\r\n--limite--\r\n");
+		byte[] bytes = corpo.toString().getBytes("UTF-8");
+		ByteArrayInputStream entrada = new ByteArrayInputStream(bytes);
+
+		HttpServletRequest request = navegador.requisicao("action", "CriacaoAnunciante");
+		when(request.getMethod()).thenReturn("POST");
+		when(request.getContentType()).thenReturn("multipart/form-data; boundary=limite");
+		when(request.getContentLength()).thenReturn(bytes.length);
+		when(request.getInputStream()).thenReturn(new ServletInputStream() {
+			public int read() {
+				return entrada.read();
+			}
+
+			public boolean isFinished() {
+				return entrada.available() == 0;
+			}
+
+			public boolean isReady() {
+				return true;
+			}
+
+			public void setReadListener(ReadListener listener) {
+			}
+		});
+		return request;
+	}
+}
