@@ -32,6 +32,10 @@ public class CriacaoLoteAction implements LeilaoAction {
 		String lance = request.getParameter("lance");
 		String incremento = request.getParameter("incremento");
 
+		if (acao.equals(CANCELAR))
+			// Encaminha o usuário para a página de criação de leilões
+			return ServletController.getJspLocation() + "usuario/criacaoLeilao.jsp";
+
 		Integer leilaoId = (Integer) request.getSession().getAttribute(
 				"leilaoId");
 		Leilao leilao = new Leilao();
@@ -52,9 +56,7 @@ public class CriacaoLoteAction implements LeilaoAction {
 		} else if (acao.equals(ADICIONAR_LOTE_E_CONTINUAR)) {
 			loteDAO.criar(lote); // 1. Persiste o lote criado.
 			return ServletController.getJspLocation() + "usuario/criacaoLote.jsp"; // 2. Reencaminha para a página de criação de lotes.
-		} else if (acao.equals(CANCELAR))
-			// Encaminha o usuário para a página de criação de leilões
-			return ServletController.getJspLocation() + "usuario/criacaoLeilao.jsp";
+		}
 
 		return null;
 	}

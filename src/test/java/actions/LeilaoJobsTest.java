@@ -31,6 +31,18 @@ public class LeilaoJobsTest {
 	}
 
 	@Test
+	public void cadastroGuardaOUsuarioEDataInvalidaVaiParaErro() throws Exception {
+		String login = "ana" + System.nanoTime();
+		assertEquals(JSP + "usuario/login.jsp", navegador.get("action", "CriacaoUsuario", "nome", "Ana",
+				"login", login, "senha", "x", "cpf", "123.456.789-00", "dataNascimento", "15/03/90"));
+		Usuario salvo = DAOFactory.getInstance().getUsuarioDAO().selecionarPorLoginESenha(login, "x");
+		assertEquals("123.456.789-00", salvo.getCpf());
+		assertEquals(java.sql.Date.valueOf("1990-03-15"), salvo.getDataNascimento());
+
+		assertEquals("erro.jsp", navegador.get("action", "CriacaoUsuario", "dataNascimento", "ontem"));
+	}
+
+	@Test
 	public void loginPoeUsuarioNaSessaoESenhaErradaVoltaAoLogin() throws Exception {
 		assertEquals("index.jsp", navegador.destino);
 		assertTrue(usuario.getId() > 0);
@@ -54,6 +66,10 @@ public class LeilaoJobsTest {
 		assertEquals(2, lotes.size());
 		assertEquals("Anel", lotes.get(1).getNome());
 		assertEquals(50.0, lotes.get(1).getLanceInicial(), 0);
+
+		assertEquals(JSP + "usuario/criacaoLeilao.jsp", navegador.get("action", "CriacaoLote",
+				"acao", "Cancelar", "nome", "", "descricao", "", "lance", "", "incremento", ""));
+		assertEquals(2, DAOFactory.getInstance().getLeilaoDAO().selecionarPorId(leilaoId).getListaLotes().size());
 	}
 
 	@Test

@@ -6,9 +6,6 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import dao.DAOFactory;
-
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,15 +71,12 @@ public class Navegador {
 		return executar(requisicao(parametros));
 	}
 
-	/** Cadastra um usuário novo no banco e faz o login com ele. */
+	/** Cadastra um usuário novo pelo formulário de cadastro e faz o login com ele. */
 	public Usuario logar() throws Exception {
-		Usuario usuario = new Usuario();
-		usuario.setNome("Usuário de teste");
-		usuario.setLogin("teste" + System.nanoTime());
-		usuario.setSenha("segredo");
-		usuario.setDataNascimento(new Date());
-		DAOFactory.getInstance().getUsuarioDAO().criar(usuario);
-		get("action", "helper.Autenticador", "login", usuario.getLogin(), "senha", "segredo");
+		String login = "teste" + System.nanoTime();
+		get("action", "CriacaoUsuario", "nome", "Usuário de teste", "login", login, "senha", "segredo",
+				"cpf", "123.456.789-00", "dataNascimento", "15/03/90");
+		get("action", "helper.Autenticador", "login", login, "senha", "segredo");
 		return (Usuario) sessao.get("usuario");
 	}
 
