@@ -17,6 +17,7 @@
 	<li><a href="ServletController?action=redirecionador.PreparaCriacaoAnunciante">Novo anunciante</a></li>
 	<li><a href="ServletController?action=SelecaoAnunciantes">Anunciantes</a></li>
 	<li><a href="ServletController?action=redirecionador.PreparaEstatisticaAnunciante">Estatísticas de anunciante</a></li>
+	<li><a href="EstatisticaAnuncianteWS?wsdl">Web service de estatísticas (WSDL)</a></li>
 </ul>
 <form action="ServletController?action=PesquisaLeilao" method="post">
 	Procurar leilões: <input type="text" name="padrao">

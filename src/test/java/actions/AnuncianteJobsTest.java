@@ -11,6 +11,8 @@ import dao.AnuncianteDAO;
 import dao.DAOFactory;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -18,11 +20,16 @@ import java.util.List;
 import javax.servlet.ReadListener;
 import javax.servlet.ServletInputStream;
 import javax.servlet.http.HttpServletRequest;
+import javax.xml.ws.Endpoint;
 
 import model.Anunciante;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
+
+import webservices.client.ProvaDeConceito;
+import webservices.server.GeracaoEstatisticaAnuncianteWS;
 
 public class AnuncianteJobsTest {
 
@@ -32,6 +39,12 @@ public class AnuncianteJobsTest {
 	private Navegador navegador;
 	private File imagens;
 	private String cnpj;
+
+	/** Publica o web service no endereço de src/test/resources/WebService.properties. */
+	@BeforeClass
+	public static void publicarWebService() {
+		Endpoint.publish("http://localhost:18080/leilao/EstatisticaAnuncianteWS", new GeracaoEstatisticaAnuncianteWS());
+	}
 
 	@Before
 	public void cadastrarAnunciante() throws Exception {
@@ -86,6 +99,59 @@ public class AnuncianteJobsTest {
 		verify(navegador.response).sendRedirect("http://loja.example.com/");
 		assertEquals(1, anuncianteDAO.selecionarPorCNPJ(cnpj).getCliques());
 		assertEquals(0, anuncianteDAO.selecionarPorCNPJ(cnpj).getVisualizacoes());
+	}
+
+	@Test
+	public void estatisticaTrazCliquesVisualizacoesECTRDoWebService() throws Exception {
+		Anunciante anunciante = anuncianteDAO.selecionarPorCNPJ(cnpj);
+		anunciante.setCliques(2);
+		anunciante.setVisualizacoes(5);
+		anuncianteDAO.atualizar(anunciante);
+
+		assertEquals(JSP + "admin/estatisticaAnunciante.jsp", navegador.get("action", "PesquisaAnunciante", "cnpj", cnpj));
+		Anunciante estatistica = (Anunciante) navegador.atributos.get("anunciante");
+		assertEquals(2, estatistica.getCliques());
+		assertEquals(5, estatistica.getVisualizacoes());
+		assertEquals(40.0, estatistica.getCTR(), 0.0001);
+
+		navegador.get("action", "PesquisaAnunciante", "cnpj", "inexistente");
+		assertNull(navegador.atributos.get("anunciante"));
+		assertEquals(true, navegador.atributos.get("buscou"));
+	}
+
+	@Test
+	public void ctrEhZeroSemVisualizacoesESenaoPercentualDeCliques() {
+		GeracaoEstatisticaAnuncianteWS servico = new GeracaoEstatisticaAnuncianteWS();
+		assertEquals(0.0, servico.getCTR(cnpj), 0);
+
+		Anunciante anunciante = anuncianteDAO.selecionarPorCNPJ(cnpj);
+		anunciante.setCliques(3);
+		anunciante.setVisualizacoes(8);
+		anuncianteDAO.atualizar(anunciante);
+		assertEquals(37.5, servico.getCTR(cnpj), 0);
+	}
+
+	@Test
+	public void provaDeConceitoImprimeAsEstatisticasDoSeuCNPJ() throws Exception {
+		String cnpjDaProva = "31321312412421412";
+		if (anuncianteDAO.selecionarPorCNPJ(cnpjDaProva) == null) {
+			Anunciante anunciante = anuncianteDAO.selecionarPorCNPJ(cnpj);
+			anunciante.setCnpj(cnpjDaProva);
+			anuncianteDAO.atualizar(anunciante);
+		}
+		Anunciante anunciante = anuncianteDAO.selecionarPorCNPJ(cnpjDaProva);
+
+		ByteArrayOutputStream saida = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(saida, true, "UTF-8"));
+		try {
+			ProvaDeConceito.main(new String[0]);
+		} finally {
+			System.setOut(console);
+		}
+		String impresso = saida.toString("UTF-8");
+		assertTrue(impresso.contains("Quantidade de cliques: " + anunciante.getCliques()));
+		assertTrue(impresso.contains("Quantidade de visualizações:" + anunciante.getVisualizacoes()));
 	}
 
 	/** Requisição multipart com os campos dados e a imagem banner.png. */
