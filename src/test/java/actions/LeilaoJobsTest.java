@@ -154,8 +154,20 @@ public class LeilaoJobsTest {
 	}
 
 	@Test
-	public void acaoDesconhecidaVaiParaErro() throws Exception {
+	public void semAcaoVaiParaIndexEAcaoDesconhecidaParaErro() throws Exception {
+		assertEquals("index.jsp", navegador.get());
 		assertEquals("erro.jsp", navegador.get("action", "Inexistente"));
+	}
+
+	@Test
+	public void redirecionadoresAbremOsFormularios() throws Exception {
+		String[][] paginas = { { "PreparaCriacaoUsuario", "usuario/cadastro.jsp" },
+				{ "PreparaAutenticacao", "usuario/login.jsp" }, { "PreparaCriacaoLeilao", "usuario/criacaoLeilao.jsp" },
+				{ "PreparaCriacaoAnunciante", "admin/cadastroAnunciante.jsp" },
+				{ "PreparaEstatisticaAnunciante", "admin/estatisticaAnunciante.jsp" } };
+		for (String[] pagina : paginas) {
+			assertEquals(JSP + pagina[1], navegador.get("action", "redirecionador." + pagina[0]));
+		}
 	}
 
 	private String[] loteIds(Integer leilaoId) {
