@@ -12,8 +12,8 @@ import dao.DAOFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -104,15 +104,15 @@ public class AnuncianteJobsTest {
 	@Test
 	public void estatisticaTrazCliquesVisualizacoesECTRDoWebService() throws Exception {
 		Anunciante anunciante = anuncianteDAO.selecionarPorCNPJ(cnpj);
-		anunciante.setCliques(2);
-		anunciante.setVisualizacoes(5);
+		anunciante.setCliques(3);
+		anunciante.setVisualizacoes(8);
 		anuncianteDAO.atualizar(anunciante);
 
 		assertEquals(JSP + "admin/estatisticaAnunciante.jsp", navegador.get("action", "PesquisaAnunciante", "cnpj", cnpj));
 		Anunciante estatistica = (Anunciante) navegador.atributos.get("anunciante");
-		assertEquals(2, estatistica.getCliques());
-		assertEquals(5, estatistica.getVisualizacoes());
-		assertEquals(40.0, estatistica.getCTR(), 0.0001);
+		assertEquals(3, estatistica.getCliques());
+		assertEquals(8, estatistica.getVisualizacoes());
+		assertEquals(37.5, estatistica.getCTR(), 0);
 
 		navegador.get("action", "PesquisaAnunciante", "cnpj", "inexistente");
 		assertNull(navegador.atributos.get("anunciante"));
@@ -120,15 +120,8 @@ public class AnuncianteJobsTest {
 	}
 
 	@Test
-	public void ctrEhZeroSemVisualizacoesESenaoPercentualDeCliques() {
-		GeracaoEstatisticaAnuncianteWS servico = new GeracaoEstatisticaAnuncianteWS();
-		assertEquals(0.0, servico.getCTR(cnpj), 0);
-
-		Anunciante anunciante = anuncianteDAO.selecionarPorCNPJ(cnpj);
-		anunciante.setCliques(3);
-		anunciante.setVisualizacoes(8);
-		anuncianteDAO.atualizar(anunciante);
-		assertEquals(37.5, servico.getCTR(cnpj), 0);
+	public void ctrEhZeroSemVisualizacoes() {
+		assertEquals(0.0, new GeracaoEstatisticaAnuncianteWS().getCTR(cnpj), 0);
 	}
 
 	@Test
