@@ -29,6 +29,7 @@ import org.apache.commons.io.FilenameUtils;
 public class CriacaoAnuncianteAction implements LeilaoAction {
 
 	private static final long serialVersionUID = 1L;
+	private static final String[] EXTENSOES_IMAGEM = { "png", "jpg", "jpeg", "gif" };
 
 	@Override
 	public String executar(HttpServletRequest request,
@@ -47,7 +48,8 @@ public class CriacaoAnuncianteAction implements LeilaoAction {
 		}
 
 		AnuncianteDAO anuncianteDAO = DAOFactory.getInstance().getAnuncianteDAO();
-		anuncianteDAO.criar(anunciante);
+		if (anuncianteDAO.criar(anunciante) == null)
+			throw new LeilaoException("Erro salvando o anuncio", null);
 		return "ServletController?action=SelecaoAnunciantes";
 	}
 
@@ -97,18 +99,20 @@ public class CriacaoAnuncianteAction implements LeilaoAction {
 		}
 		// Usa apenas o nome do arquivo, sem qualquer caminho enviado pelo cliente.
 		String nomeArquivo = FilenameUtils.getName(item.getName());
+		// Aceita apenas imagens, para que o servidor não execute o arquivo enviado.
+		if (!FilenameUtils.isExtension(nomeArquivo.toLowerCase(), EXTENSOES_IMAGEM))
+			throw new LeilaoException("O anuncio deve ser uma imagem: " + nomeArquivo, null);
 		File file = new File(diretorio, nomeArquivo);
-		FileOutputStream output = new FileOutputStream(file);
+		try (FileOutputStream output = new FileOutputStream(file);
+				InputStream is = item.getInputStream()) {
+			byte[] buffer = new byte[2048];
+			int nLidos;
+			while ((nLidos = is.read(buffer)) >= 0) {
+				output.write(buffer, 0, nLidos);
+			}
 
-		InputStream is = item.getInputStream();
-		byte[] buffer = new byte[2048];
-		int nLidos;
-		while ((nLidos = is.read(buffer)) >= 0) {
-			output.write(buffer, 0, nLidos);
+			output.flush();
 		}
-
-		output.flush();
-		output.close();
 		anunciante.setAnuncio(nomeArquivo);
 	}
 

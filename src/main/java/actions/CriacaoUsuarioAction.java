@@ -56,7 +56,8 @@ public class CriacaoUsuarioAction implements LeilaoAction {
 
 		// 2. Persiste esse usuário no banco de dados
 		UsuarioDAO usuarioDAO = DAOFactory.getInstance().getUsuarioDAO();
-		usuarioDAO.criar(usuario);
+		if (usuarioDAO.criar(usuario) == null)
+			throw new LeilaoException("Erro salvando o usuário", null);
 
 		return ServletController.getJspLocation() + "usuario/login.jsp"; // Encaminha para o login.
 	}

@@ -21,6 +21,8 @@ public class PrincipalAction implements LeilaoAction {
 		// Pega todos os anunciantes.
 		AnuncianteDAO anuncianteDAO = DAOFactory.getInstance().getAnuncianteDAO();
 		List<Anunciante> anunciantes = anuncianteDAO.selecionarTodos();
+		if (anunciantes.isEmpty()) // Sem anunciantes, a página inicial fica sem banner.
+			return ServletController.getJspLocation() + "usuario/principal.jsp";
 		
 		// Escolhe aleatoriamente um anunciante p/ exibir na página inicial.
 		Random r = new Random();

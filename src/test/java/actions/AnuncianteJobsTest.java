@@ -2,18 +2,22 @@ package actions;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import dao.AnuncianteDAO;
 import dao.DAOFactory;
+import dao.jdbc.JDBCDAOFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -52,9 +56,7 @@ public class AnuncianteJobsTest {
 		imagens = Files.createTempDirectory("imagens").toFile();
 		when(navegador.contexto.getRealPath("/imagens")).thenReturn(imagens.getPath());
 		cnpj = String.valueOf(System.nanoTime());
-		navegador.executar(multipart("nome", "Loja", "razaoSocial", "Loja Ltda", "anunciaDesde", "01/12/26",
-				"anunciaAte", "31/12/26", "email", "loja@example.com", "endereco", "Rua A",
-				"cnpj", cnpj, "site", "http://loja.example.com/"));
+		navegador.executar(formulario("Loja", cnpj, "banner.png"));
 	}
 
 	@Test
@@ -65,6 +67,16 @@ public class AnuncianteJobsTest {
 		assertEquals("banner.png", anunciante.getAnuncio());
 		assertEquals(0, anunciante.getCliques());
 		assertArrayEquals("PNG".getBytes(), Files.readAllBytes(new File(imagens, "banner.png").toPath()));
+	}
+
+	@Test
+	public void anuncioQueNaoEhImagemOuNomeLongoDemaisVaiParaErro() throws Exception {
+		assertEquals("erro.jsp", navegador.executar(formulario("Script", cnpj + "a", "banner.jsp")));
+		assertNull(anuncianteDAO.selecionarPorCNPJ(cnpj + "a"));
+		assertFalse(new File(imagens, "banner.jsp").exists());
+
+		assertEquals("erro.jsp", navegador.executar(formulario("N".repeat(101), cnpj + "b", "banner.png")));
+		assertNull(anuncianteDAO.selecionarPorCNPJ(cnpj + "b"));
 	}
 
 	@Test
@@ -88,6 +100,19 @@ public class AnuncianteJobsTest {
 		assertEquals("imagens/" + anuncianteDAO.selecionarPorId(escolhido).getAnuncio(),
 				navegador.atributos.get("imgpath"));
 		assertEquals("ServletController?action=helper.AdicionaCliqueAnunciante", navegador.atributos.get("link"));
+	}
+
+	@Test
+	public void semAnunciantesAPaginaInicialFicaSemBanner() throws Exception {
+		Field campo = JDBCDAOFactory.class.getDeclaredField("anuncianteDAO");
+		campo.setAccessible(true);
+		campo.set(DAOFactory.getInstance(), mock(AnuncianteDAO.class)); // selecionarTodos() traz lista vazia
+		try {
+			assertEquals(JSP + "usuario/principal.jsp", navegador.get("action", "Principal"));
+			assertNull(navegador.atributos.get("imgpath"));
+		} finally {
+			campo.set(DAOFactory.getInstance(), anuncianteDAO);
+		}
 	}
 
 	@Test
@@ -147,14 +172,21 @@ public class AnuncianteJobsTest {
 		assertTrue(impresso.contains("Quantidade de visualizações:" + anunciante.getVisualizacoes()));
 	}
 
-	/** Requisição multipart com os campos dados e a imagem banner.png. */
-	private HttpServletRequest multipart(String... campos) throws Exception {
+	/** Formulário de novo anunciante com o nome, o CNPJ e o arquivo de anúncio dados. */
+	private HttpServletRequest formulario(String nome, String cnpj, String arquivo) throws Exception {
+		return multipart(arquivo, "nome", nome, "razaoSocial", "Loja Ltda", "anunciaDesde", "01/12/26",
+				"anunciaAte", "31/12/26", "email", "loja@example.com", "endereco", "Rua A",
+				"cnpj", cnpj, "site", "http://loja.example.com/");
+	}
+
+	/** Requisição multipart com os campos dados e o arquivo de anúncio de conteúdo PNG. */
+	private HttpServletRequest multipart(String arquivo, String... campos) throws Exception {
 		StringBuilder corpo = new StringBuilder();
 		for (int i = 0; i < campos.length; i += 2) {
 			corpo.append("--limite\r\nContent-Disposition: form-data; name=\"").append(campos[i])
 					.append("\"\r\n\r\n").append(campos[i + 1]).append("\r\n");
 		}
-		corpo.append("--limite\r\nContent-Disposition: form-data; name=\"anuncio\"; filename=\"banner.png\"\r\n")
+		corpo.append("--limite\r\nContent-Disposition: form-data; name=\"anuncio\"; filename=\"").append(arquivo).append("\"\r\n")
 				.append("Content-Type: image/png\r\n\r\nPNG\r\n--limite--\r\n");
 		byte[] bytes = corpo.toString().getBytes("UTF-8");
 		ByteArrayInputStream entrada = new ByteArrayInputStream(bytes);

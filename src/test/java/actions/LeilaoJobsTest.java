@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import dao.DAOFactory;
+import dao.jdbc.JDBCDAOFactory;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class LeilaoJobsTest {
 	}
 
 	@Test
-	public void cadastroGuardaOUsuarioEDataInvalidaVaiParaErro() throws Exception {
+	public void cadastroGuardaOUsuarioEDataInvalidaOuNomeLongoDemaisVaiParaErro() throws Exception {
 		String login = "ana" + System.nanoTime();
 		assertEquals(JSP + "usuario/login.jsp", navegador.get("action", "CriacaoUsuario", "nome", "Ana",
 				"login", login, "senha", "x", "cpf", "123.456.789-00", "dataNascimento", "15/03/90"));
@@ -40,6 +41,9 @@ public class LeilaoJobsTest {
 		assertEquals(java.sql.Date.valueOf("1990-03-15"), salvo.getDataNascimento());
 
 		assertEquals("erro.jsp", navegador.get("action", "CriacaoUsuario", "dataNascimento", "ontem"));
+		assertEquals("erro.jsp", navegador.get("action", "CriacaoUsuario", "nome", "N".repeat(101),
+				"login", "n" + login, "senha", "x", "cpf", "1", "dataNascimento", "15/03/90"));
+		assertNull(DAOFactory.getInstance().getUsuarioDAO().selecionarPorLoginESenha("n" + login, "x"));
 	}
 
 	@Test
@@ -73,7 +77,9 @@ public class LeilaoJobsTest {
 	}
 
 	@Test
-	public void criarLeilaoEncaminhaParaMeusLeiloesQueOMostra() throws Exception {
+	public void criarLeilaoEncaminhaParaMeusLeiloesQueOMostraEDataInvalidaVaiParaErro() throws Exception {
+		assertEquals("erro.jsp", navegador.get("action", "CriacaoLeilao", "acao", "Criar leilao",
+				"nome", "Sem data", "comentarios", "", "dataInicial", "amanhã", "dataFinal", "31/12/26"));
 		assertEquals("ServletController?action=SelecaoMeusLeiloes", navegador.get("action",
 				"CriacaoLeilao", "acao", "Criar leilao", "nome", "Leilão simples",
 				"comentarios", "sem lotes", "dataInicial", "01/12/26", "dataFinal", "31/12/26"));
@@ -151,6 +157,18 @@ public class LeilaoJobsTest {
 		assertEquals("Cadeira", lista.get(0).getListaLotes().get(1).getNome());
 		assertEquals(1, lista.get(1).getListaLotes().size());
 		assertEquals("meusLances", navegador.atributos.get("origem"));
+	}
+
+	@Test(expected = IllegalStateException.class)
+	public void fabricaDeDAOsFalhaLogoSemBanco() {
+		String url = System.getProperty("leilao.db.url");
+		System.setProperty("leilao.db.url", "jdbc:postgresql://localhost:1/leilao");
+		try {
+			new JDBCDAOFactory() {
+			};
+		} finally {
+			System.setProperty("leilao.db.url", url);
+		}
 	}
 
 	@Test

@@ -30,8 +30,7 @@ import model.Anunciante;
 	         
           // obtendo identificador de sequencia
            StringBuilder sbSequencia = new StringBuilder("SELECT NEXTVAL('anunciantes_anunciante_id_seq')");
-         try {
-             PreparedStatement stmSequencia = connection.prepareStatement(sbSequencia.toString());	             
+         try (PreparedStatement stmSequencia = connection.prepareStatement(sbSequencia.toString())) {
              ResultSet rsSequencia = stmSequencia.executeQuery();
              rsSequencia.next();
              anuncianteId = new Integer(rsSequencia.getInt(1));
@@ -39,13 +38,13 @@ import model.Anunciante;
          } catch (SQLException e) {
              System.out.println("SQLException (sequence): ");
              e.printStackTrace();
+             return null;
          }
 
          StringBuilder sb = new StringBuilder();
        sb.append("INSERT INTO anunciantes (anunciante_id, nome, razao_social, anuncio, anuncia_desde, anuncia_ate, email, endereco, cnpj, cliques, visualizacoes, site) ");
        sb.append("VALUES (?,?,?,?,?,?,?,?,?,?,?,?)");
-         try {
-             PreparedStatement stm = connection.prepareStatement(sb.toString());
+         try (PreparedStatement stm = connection.prepareStatement(sb.toString())) {
            
              stm.setInt(1, anuncianteId);
              stm.setString(2, anunciante.getNome());
@@ -65,6 +64,7 @@ import model.Anunciante;
          } catch (SQLException e) {
              System.out.println("SQLException: ");
              e.printStackTrace();
+             anuncianteId = null; // O anunciante não foi salvo.
          }
 
          return anuncianteId;
@@ -82,8 +82,7 @@ import model.Anunciante;
      sb.append("SELECT anunciante_id, nome, razao_social, anuncio, anuncia_desde, anuncia_ate, email, endereco, cnpj, cliques, visualizacoes, site ");
      sb.append("FROM anunciantes");
 
-     try {
-         PreparedStatement stm = this.connection.prepareStatement(sb.toString());
+     try (PreparedStatement stm = this.connection.prepareStatement(sb.toString())) {
          ResultSet rs = stm.executeQuery();
          
          while (rs.next()) {

@@ -46,13 +46,13 @@ public abstract class JDBCDAOFactory implements IDAOFactory {
 		            avaliacaoDAO = new JDBCAvaliacaoDAO(connection);
 
 		        } catch (ClassNotFoundException e) {
-		            e.printStackTrace();
+		            throw new IllegalStateException("Erro conectando ao banco de dados", e);
 		        } catch (IllegalAccessException e) {
-		            e.printStackTrace();
+		            throw new IllegalStateException("Erro conectando ao banco de dados", e);
 		        } catch (SQLException e) {
-		            e.printStackTrace();
+		            throw new IllegalStateException("Erro conectando ao banco de dados", e);
 		        } catch (InstantiationException e) {
-		            e.printStackTrace();
+		            throw new IllegalStateException("Erro conectando ao banco de dados", e);
 		        }
 		    }
 

@@ -33,8 +33,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
 	         
        // obtendo identificador de sequencia
         StringBuilder sbSequencia = new StringBuilder("SELECT NEXTVAL('usuarios_usuario_id_seq')");
-      try {
-          PreparedStatement stmSequencia = connection.prepareStatement(sbSequencia.toString());	             
+      try (PreparedStatement stmSequencia = connection.prepareStatement(sbSequencia.toString())) {
           ResultSet rsSequencia = stmSequencia.executeQuery();
           rsSequencia.next();
           usuarioId = new Integer(rsSequencia.getInt(1));
@@ -42,6 +41,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
       } catch (SQLException e) {
           System.out.println("SQLException (sequence): ");
           e.printStackTrace();
+          return null;
       }
 
         StringBuilder sb = new StringBuilder();
@@ -53,8 +53,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
         sb.append("?, ?, ?");
         sb.append(")");
       
-        try {
-            PreparedStatement stm = connection.prepareStatement(sb.toString());
+        try (PreparedStatement stm = connection.prepareStatement(sb.toString())) {
           
             stm.setInt	(1, usuarioId);
             stm.setString(2, usuario.getNome());
@@ -79,6 +78,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
         } catch (SQLException e) {
             System.out.println("SQLException: ");
             e.printStackTrace();
+            usuarioId = null; // O usuário não foi salvo.
         }
 
         return usuarioId;
@@ -140,8 +140,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
         
         Usuario usuario = null;
 
-        try  {
-            PreparedStatement stm = this.connection.prepareStatement(sb.toString());
+        try (PreparedStatement stm = this.connection.prepareStatement(sb.toString())) {
             stm.setString(1,login);
             stm.setString(2,senha);
 

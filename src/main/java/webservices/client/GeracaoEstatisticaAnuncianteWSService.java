@@ -66,7 +66,7 @@ public class GeracaoEstatisticaAnuncianteWSService
     	InputStream is = GeracaoEstatisticaAnuncianteWSService.class.getResourceAsStream("/WebService.properties");
     	Properties properties = new Properties();
     	if (is != null) {
-    		try {
+    		try (is) {
 				properties.load(is);
 			} catch (IOException e) {
 				System.out.println("Nao foi possivel ler o arquivo WebService.properties. [" + e.getMessage() + "]");
