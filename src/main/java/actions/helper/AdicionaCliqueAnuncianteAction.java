@@ -33,8 +33,8 @@ public class AdicionaCliqueAnuncianteAction implements LeilaoAction {
 				.selecionarPorId((Integer) request.getSession().getAttribute(
 						"anuncianteId"));
 
-		// Incrementa numero de visualizações
-		atualizarQuantidadeVisualizacoes(anunciante);
+		// Incrementa numero de cliques
+		atualizarQuantidadeCliques(anunciante);
 
 		// Redireciona usuário
 		try {
@@ -47,7 +47,7 @@ public class AdicionaCliqueAnuncianteAction implements LeilaoAction {
 		return null;
 	}
 
-	private void atualizarQuantidadeVisualizacoes(Anunciante anunciante) {
+	private void atualizarQuantidadeCliques(Anunciante anunciante) {
 		anunciante.setCliques(anunciante.getCliques() + 1);
 		DAOFactory.getInstance().getAnuncianteDAO().atualizar(anunciante);
 	}
