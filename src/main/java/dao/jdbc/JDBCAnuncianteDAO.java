@@ -33,7 +33,7 @@ import model.Anunciante;
          try (PreparedStatement stmSequencia = connection.prepareStatement(sbSequencia.toString())) {
              ResultSet rsSequencia = stmSequencia.executeQuery();
              rsSequencia.next();
-             anuncianteId = new Integer(rsSequencia.getInt(1));
+             anuncianteId = rsSequencia.getInt(1);
 
          } catch (SQLException e) {
              System.out.println("SQLException (sequence): ");

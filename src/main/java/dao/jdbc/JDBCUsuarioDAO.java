@@ -36,7 +36,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
       try (PreparedStatement stmSequencia = connection.prepareStatement(sbSequencia.toString())) {
           ResultSet rsSequencia = stmSequencia.executeQuery();
           rsSequencia.next();
-          usuarioId = new Integer(rsSequencia.getInt(1));
+          usuarioId = rsSequencia.getInt(1);
 
       } catch (SQLException e) {
           System.out.println("SQLException (sequence): ");
@@ -120,7 +120,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
                 usuario.setSenha(rs.getString(15));
                 usuario.setEstaBanido(rs.getBoolean(16));
                 usuario.setAdministrador(rs.getBoolean(17));
-                usuario.setId(new Integer(usuarioId));
+                usuario.setId(usuarioId);
             } 
 
         } catch (SQLException e) {
