@@ -70,8 +70,8 @@ public class SelecaoMeusLancesAction implements LeilaoAction {
 	 */
 	private void adicionarLoteAoLeilao(Leilao leilaoExistente, Lote lote) {
 		Collection<Lote> listaLote = leilaoExistente.getListaLotes();
-		for (Iterator iterator = listaLote.iterator(); iterator.hasNext();) {
-			Lote loteAtual = (Lote) iterator.next();
+		for (Iterator<Lote> iterator = listaLote.iterator(); iterator.hasNext();) {
+			Lote loteAtual = iterator.next();
 			if (loteAtual.getId().intValue() == lote.getId().intValue()) {
 				return;
 			}
@@ -82,8 +82,8 @@ public class SelecaoMeusLancesAction implements LeilaoAction {
 	/** Compara se o leilão já não foi adicionado a lista */
 	private Leilao verificarExistenciaLeilao(Leilao leilao,
 			LinkedList<Leilao> listaLeilao) {
-		for (Iterator iterator = listaLeilao.iterator(); iterator.hasNext();) {
-			Leilao leilaoAtual = (Leilao) iterator.next();
+		for (Iterator<Leilao> iterator = listaLeilao.iterator(); iterator.hasNext();) {
+			Leilao leilaoAtual = iterator.next();
 			if (leilaoAtual.getId().equals(leilao.getId())) {
 				return leilaoAtual;
 			}
