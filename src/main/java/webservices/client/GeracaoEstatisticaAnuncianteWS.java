@@ -22,8 +22,8 @@ public interface GeracaoEstatisticaAnuncianteWS {
      */
     @WebMethod
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "getQuantidadeCliques", targetNamespace = "http://server.webservices/", className = "webservices.server.GetQuantidadeCliques")
-    @ResponseWrapper(localName = "getQuantidadeCliquesResponse", targetNamespace = "http://server.webservices/", className = "webservices.server.GetQuantidadeCliquesResponse")
+    @RequestWrapper(localName = "getQuantidadeCliques", targetNamespace = "http://server.webservices/", className = "webservices.client.GetQuantidadeCliques")
+    @ResponseWrapper(localName = "getQuantidadeCliquesResponse", targetNamespace = "http://server.webservices/", className = "webservices.client.GetQuantidadeCliquesResponse")
     public int getQuantidadeCliques(
         @WebParam(name = "anuncianteCNPJ", targetNamespace = "")
         String anuncianteCNPJ);
@@ -33,8 +33,8 @@ public interface GeracaoEstatisticaAnuncianteWS {
      */
     @WebMethod
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "getQuantidadeVisualizacoes", targetNamespace = "http://server.webservices/", className = "webservices.server.GetQuantidadeVisualizacoes")
-    @ResponseWrapper(localName = "getQuantidadeVisualizacoesResponse", targetNamespace = "http://server.webservices/", className = "webservices.server.GetQuantidadeVisualizacoesResponse")
+    @RequestWrapper(localName = "getQuantidadeVisualizacoes", targetNamespace = "http://server.webservices/", className = "webservices.client.GetQuantidadeVisualizacoes")
+    @ResponseWrapper(localName = "getQuantidadeVisualizacoesResponse", targetNamespace = "http://server.webservices/", className = "webservices.client.GetQuantidadeVisualizacoesResponse")
     public int getQuantidadeVisualizacoes(
         @WebParam(name = "anuncianteCNPJ", targetNamespace = "")
         String anuncianteCNPJ);
@@ -45,8 +45,8 @@ public interface GeracaoEstatisticaAnuncianteWS {
      */
     @WebMethod
     @WebResult(targetNamespace = "")
-    @RequestWrapper(localName = "getCTR", targetNamespace = "http://server.webservices/", className = "webservices.server.GetCTR")
-    @ResponseWrapper(localName = "getCTRResponse", targetNamespace = "http://server.webservices/", className = "webservices.server.GetCTRResponse")
+    @RequestWrapper(localName = "getCTR", targetNamespace = "http://server.webservices/", className = "webservices.client.GetCTR")
+    @ResponseWrapper(localName = "getCTRResponse", targetNamespace = "http://server.webservices/", className = "webservices.client.GetCTRResponse")
     public double getCTR(
         @WebParam(name = "anuncianteCNPJ", targetNamespace = "")
         String anuncianteCNPJ);
